@@ -13,7 +13,7 @@ import com.albetec.voicetranslator.mynotification_goa.GoaMyNotificationWillShowI
 import com.albetec.voicetranslator.mynotification_goa.GoaOneSignalNotificationOpenedHandler
 import dagger.hilt.android.HiltAndroidApp
 
-@HiltAndroidApp
+@HiltAndroidApp(android.app.Application::class)
 class KakaMyApp : Hilt_KakaMyApp() {
     private var appOpenManagerkaka: KakaAppOpenManager? = null
     private var currentActivitypop: Activity? = null

@@ -16,7 +16,7 @@ import com.albetec.voicetranslator.stpnfncmakads_kaka.insputils_kaka.KakaMyPrefe
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.activity.ComponentActivity::class)
 class KakaHowToUseActivity : Hilt_KakaHowToUseActivity() {
 
     @Inject
@@ -71,7 +71,7 @@ class KakaHowToUseActivity : Hilt_KakaHowToUseActivity() {
 
                 override fun setSuccess() {
                 }
-            }, prefenrencMyPreferenceManagerkaka.gBannerIDkaka, findViewById<LinearLayout>(
+            }, prefenrencMyPreferenceManagerkaka.getGBannerIDkaka(), findViewById<LinearLayout>(
                 R.id.adViewNEWkaka
             )
         )

@@ -43,7 +43,7 @@ import javax.inject.Inject
 
 import kotlinx.android.synthetic.main.activity_text__recognition_camera_kaka.*
 
-@AndroidEntryPoint
+@AndroidEntryPoint(androidx.activity.ComponentActivity::class)
 class Kakatext_Recognition_camera : Hilt_Kakatext_Recognition_camera() {
 
     @Inject
@@ -141,9 +141,10 @@ class Kakatext_Recognition_camera : Hilt_Kakatext_Recognition_camera() {
                 val items: SparseArray<TextBlock> = textRecognizer.detect(Frame.Builder().setBitmap(bitmapgoa!!).build())
                 val stringBuilder = StringBuilder()
 
-                // Blocks are joined in SparseArray index order with no separator, so blocks
-                // "Hello" and "World" give "HelloWorld".
+                // Blocks are joined in SparseArray index order with a line break between them, so
+                // blocks "Hello" and "World" give "Hello\nWorld".
                 for (i in 0 until items.size()) {
+                    if (i > 0) stringBuilder.append("\n")
                     stringBuilder.append(items.valueAt(i).value)
                 }
 

@@ -1,6 +1,0 @@
-package com.albetec.voicetranslator;
-
-/**
- * Empty final class with no members.
- */
-public final class KakaMyApp_ComponentTreeDeps {}

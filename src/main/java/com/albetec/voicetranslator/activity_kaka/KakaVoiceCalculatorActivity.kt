@@ -1,0 +1,5 @@
+package com.albetec.voicetranslator.activity_kaka
+
+import android.app.Activity
+
+class KakaVoiceCalculatorActivity : Activity()
