@@ -147,7 +147,11 @@ public class KakaAppOpenManager implements LifecycleObserver, Application.Activi
                         }
 
                         @Override
-                        public void onAdFailedToShowFullScreenContent(AdError adError) {}
+                        public void onAdFailedToShowFullScreenContent(AdError adError) {
+                            // The failed ad is dropped, as on dismissal, so that a new one loads.
+                            KakaAppOpenManager.this.appOpenAdkaka = null;
+                            fetchAdkaka();
+                        }
 
                         @Override
                         public void onAdShowedFullScreenContent() {

@@ -162,6 +162,7 @@ class Kakatext_Recognition_camera : Hilt_Kakatext_Recognition_camera() {
                     bitmapgoa = null
                 }
             }
+            textRecognizer.release()
         }
     }
 

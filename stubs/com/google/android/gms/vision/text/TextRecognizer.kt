@@ -36,6 +36,9 @@ class TextRecognizer private constructor() {
         return blocks
     }
 
+    // Each detection runs its own tesseract process, so nothing is held between detections.
+    fun release() {}
+
     class Builder(private val context: Context) {
         fun build() = TextRecognizer()
     }
