@@ -10,14 +10,7 @@ import com.google.android.gms.vision.Frame
 import java.io.File
 
 class TextRecognizer private constructor() {
-    val isOperational: Boolean = try {
-        ProcessBuilder("tesseract", "--version").redirectErrorStream(true).start().run {
-            inputStream.readBytes()
-            waitFor() == 0
-        }
-    } catch (e: java.io.IOException) {
-        false
-    }
+    val isOperational: Boolean get() = tesseractRuns
 
     fun detect(frame: Frame): SparseArray<TextBlock> {
         val blocks = SparseArray<TextBlock>()
@@ -41,5 +34,17 @@ class TextRecognizer private constructor() {
 
     class Builder(private val context: Context) {
         fun build() = TextRecognizer()
+    }
+
+    private companion object {
+        // Asked once a process, not for each recognizer that a scan builds.
+        val tesseractRuns: Boolean = try {
+            ProcessBuilder("tesseract", "--version").redirectErrorStream(true).start().run {
+                inputStream.readBytes()
+                waitFor() == 0
+            }
+        } catch (e: java.io.IOException) {
+            false
+        }
     }
 }
