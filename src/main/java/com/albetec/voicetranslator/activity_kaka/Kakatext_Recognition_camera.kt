@@ -1,6 +1,5 @@
 package com.albetec.voicetranslator.activity_kaka
 
-import android.app.Activity
 import android.content.Intent
 import android.content.SharedPreferences
 import android.content.pm.PackageManager
@@ -117,14 +116,12 @@ class Kakatext_Recognition_camera : Hilt_Kakatext_Recognition_camera() {
         }
 
         //select from gallery
-        val rightselect: LinearLayout = this.findViewById(R.id.rlGallarykaka)
-        rightselect.setSafeOnClickListenerakgoa {
+        findViewById<LinearLayout>(R.id.rlGallarykaka).setSafeOnClickListenerakgoa {
             onSelectImageClickgoa()
         }
 
         //back button
-        val ivback: ImageView = this.findViewById(R.id.ivBackkaka)
-        ivback.setSafeOnClickListenerakgoa {
+        findViewById<ImageView>(R.id.ivBackkaka).setSafeOnClickListenerakgoa {
             finish()
         }
 
@@ -224,8 +221,7 @@ class Kakatext_Recognition_camera : Hilt_Kakatext_Recognition_camera() {
         super.onResume()
 
         // A banner is requested on every resume, and its container is hidden if loading fails.
-        val mAdsUtils = kakaAdsGlobalClassEveryTime()
-        mAdsUtils.showBannerAdkaka(this as Activity,
+        kakaAdsGlobalClassEveryTime().showBannerAdkaka(this,
             object : kakaadmobCloseEvent {
                 override fun setFailed() {
                     super.setFailed()
