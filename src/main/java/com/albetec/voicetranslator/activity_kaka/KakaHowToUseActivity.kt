@@ -29,8 +29,7 @@ class KakaHowToUseActivity : Hilt_KakaHowToUseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_how_to_use_kaka)
         KakaAppUtils.backGroundColorkaka(this)
-        // Mode 0 is MODE_PRIVATE.
-        sharedpreferenceskaka = getSharedPreferences("appinfo", 0)
+        sharedpreferenceskaka = getSharedPreferences("appinfo", MODE_PRIVATE)
 
         val ivBack = findViewById<ImageView>(R.id.ivBackkaka)
         ivBack.setOnClickListener {

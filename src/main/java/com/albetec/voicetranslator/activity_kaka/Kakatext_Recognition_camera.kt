@@ -1,5 +1,6 @@
 package com.albetec.voicetranslator.activity_kaka
 
+import android.Manifest
 import android.content.Intent
 import android.content.SharedPreferences
 import android.content.pm.PackageManager
@@ -54,7 +55,7 @@ class Kakatext_Recognition_camera : Hilt_Kakatext_Recognition_camera() {
 
 
     private val REQUEST_CODE_PERMISSIONSgoa = 10
-    private val REQUIRED_PERMISSIONSgoa = arrayOf("android.permission.CAMERA")
+    private val REQUIRED_PERMISSIONSgoa = arrayOf(Manifest.permission.CAMERA)
     private var mCropImageUrigoa: Uri? = null
 
 
