@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import com.onesignal.OSNotificationOpenedResult
 import com.onesignal.OneSignal
+import com.albetec.voicetranslator.KakaMyApp
 import com.albetec.voicetranslator.R
 import com.albetec.voicetranslator.stpnfncmakads_kaka.stpnactivity_kaka.KakaSplashActivity
 
@@ -20,31 +21,31 @@ class GoaOneSignalNotificationOpenedHandler(private val contextgoa: Application)
         if (data != null && data.length() > 0) {
 
             // Store the notification payload so the splash screen can pick it up
-            val sharedPreferences = contextgoa.getSharedPreferences((contextgoa).getString(R.string.app_name) + "VoiceTrans", Context.MODE_PRIVATE)
+            val sharedPreferences = contextgoa.getSharedPreferences(contextgoa.getString(R.string.app_name) + "VoiceTrans", Context.MODE_PRIVATE)
             val editor = sharedPreferences.edit()
 
             // Set even when none of the YH keys below are present.
-            editor.putBoolean("isInAppMessage", true).apply()
+            editor.putBoolean(KakaMyApp.isInAppMessagegoa, true).apply()
 
 
-            if (data.has("YH13")) {
+            if (data.has(KakaMyApp.imageUrlgoa)) {
                 // Absent keys are not cleared, so values from an earlier notification remain
                 // stored.
-                editor.putString("YH13", data.getString("YH13")).apply()
+                editor.putString(KakaMyApp.imageUrlgoa, data.getString(KakaMyApp.imageUrlgoa)).apply()
             }
-            if (data.has("YH11")) {
-                editor.putString("YH11", data.getString("YH11")).apply()
-            }
-
-            if (data.has("YH12")) {
-                editor.putString("YH12", data.getString("YH12")).apply()
+            if (data.has(KakaMyApp.text1goa)) {
+                editor.putString(KakaMyApp.text1goa, data.getString(KakaMyApp.text1goa)).apply()
             }
 
-            if (data.has("YH9")) {
-                editor.putString("YH9", data.getString("YH9")).apply()
+            if (data.has(KakaMyApp.text2goa)) {
+                editor.putString(KakaMyApp.text2goa, data.getString(KakaMyApp.text2goa)).apply()
             }
-            if (data.has("YH10")) {
-                editor.putString("YH10", data.getString("YH10")).apply()
+
+            if (data.has(KakaMyApp.buttonTextgoa)) {
+                editor.putString(KakaMyApp.buttonTextgoa, data.getString(KakaMyApp.buttonTextgoa)).apply()
+            }
+            if (data.has(KakaMyApp.buttonActionUrlgoa)) {
+                editor.putString(KakaMyApp.buttonActionUrlgoa, data.getString(KakaMyApp.buttonActionUrlgoa)).apply()
             }
 
             val intent = Intent(contextgoa, KakaSplashActivity::class.java)
