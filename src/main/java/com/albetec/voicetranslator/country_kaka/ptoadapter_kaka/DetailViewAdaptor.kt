@@ -205,13 +205,10 @@ class DetailViewAdaptor(
 
 
         //Glide Image
-        val f1: ImageView = holder.imagerrb
-
-
         GlideToVectorYou.justLoadImage(
             contextrrb as Activity?,
             Uri.parse(CountryListrrb[position].flag),
-            f1
+            holder.imagerrb
         );
     }
 
